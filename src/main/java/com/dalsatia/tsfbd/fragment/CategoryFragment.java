@@ -41,6 +41,8 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
     private ProgressBar progressBar;
     private CategoryAdapter categoryAdapter;
     private List<CategoryList> categoryList = new ArrayList<>();
+    // the rows the grid shows now: the whole list, or the last search's matches
+    private List<CategoryList> shownCategoryList = new ArrayList<>();
     private ApiInterface apiInterface;
 
     public CategoryFragment() {
@@ -84,9 +86,10 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
             @Override
             public void onResponse(Call<List<CategoryList>> call, Response<List<CategoryList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // This field is replaced by each response. Both filter and onCategoryClick read
-                // the list stored here.
+                // This field is replaced by each response, and filter reads the list stored
+                // here. onCategoryClick reads shownCategoryList, which starts as the same list.
                 categoryList = response.body();
+                shownCategoryList = categoryList;
 
                 // Each response builds a fresh adapter. Searches then go to this adapter through
                 // searchCategory.
@@ -122,6 +125,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
                 // Filtering always starts from the full categoryList, not the last result, so
                 // deleting characters widens the matches again.
                 final List<CategoryList> filteredModelList = filter(categoryList, newQuery);
+                shownCategoryList = filteredModelList;
                 // Add the new filtered queries into the Adapter.
                 categoryAdapter.searchCategory(filteredModelList);
                 return true;
@@ -148,7 +152,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
 
     @Override
     public void onCategoryClick(int position) {
-        CategoryList categoryModel = categoryList.get(position);
+        CategoryList categoryModel = shownCategoryList.get(position);
         Intent catIntent = new Intent(getContext(), BranchActivity.class);
         // BranchActivity receives the category id and name under the keys catId and catName.
         catIntent.putExtra("catId",categoryModel.getId());

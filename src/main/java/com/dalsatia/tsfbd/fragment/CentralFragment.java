@@ -42,6 +42,8 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
     private ProgressBar progressBar;
     private CentralYearAdapter yearAdapter;
     private List<YearList> yearList = new ArrayList<>();
+    // the rows the grid shows now: the whole list, or the last search's matches
+    private List<YearList> shownYearList = new ArrayList<>();
     private Context context;
     private ApiInterface apiInterface;
 
@@ -88,9 +90,10 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
             @Override
             public void onResponse(Call<List<YearList>> call, Response<List<YearList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // yearList is replaced by each response. Both the search filter and onCenYearClick
-                // read it.
+                // yearList is replaced by each response, and the search filter reads it.
+                // onCenYearClick reads shownYearList, which starts as the same list.
                 yearList = response.body();
+                shownYearList = yearList;
 
                 // Each response builds a fresh adapter. Searches then go to it through
                 // searchCenYear.
@@ -126,6 +129,7 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
                 // Filtering always starts from the full yearList, so shortening the query brings
                 // items back.
                 final List<YearList> filteredModelList = filter(yearList, s);
+                shownYearList = filteredModelList;
                 // Add the new filtered queries into the Adapter.
                 yearAdapter.searchCenYear(filteredModelList);
                 return true;
@@ -152,7 +156,7 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
 
     @Override
     public void onCenYearClick(int position) {
-        YearList yearModel = yearList.get(position);
+        YearList yearModel = shownYearList.get(position);
         Intent cenCommiIntent = new Intent(getContext(), CentralCommitteeActivity.class);
         // CentralCommitteeActivity receives the year id and label under the keys cnYearId and
         // cnYearName.

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dalsatia.tsfbd.R;
+import com.dalsatia.tsfbd.activity.admin.AdminLoginActivity;
 import com.dalsatia.tsfbd.activity.user.AllBranchActivity;
 import com.dalsatia.tsfbd.activity.user.AllCategoryActivity;
 import com.dalsatia.tsfbd.activity.user.AllCommitteeActivity;
@@ -55,6 +56,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         categoryLinearLayout = view.findViewById(R.id.categoryLinearLayout);
         branchLinearLayout = view.findViewById(R.id.branchLinearLayout);
         gothonLinearLayout = view.findViewById(R.id.gothonLinearLayout);
+        adminLinearLayout = view.findViewById(R.id.adminLinearLayout);
         dictionaryLinearLayout = view.findViewById(R.id.dictionaryLinearLayout);
 
         // All rows share this listener, and onClick tells them apart by view id.
@@ -64,6 +66,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         categoryLinearLayout.setOnClickListener(this);
         branchLinearLayout.setOnClickListener(this);
         gothonLinearLayout.setOnClickListener(this);
+        adminLinearLayout.setOnClickListener(this);
         dictionaryLinearLayout.setOnClickListener(this);
 
     }
@@ -91,6 +94,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.gothonLinearLayout:
                 startActivity(new Intent(getContext(), GothontontroActivity.class));
+                break;
+            case R.id.adminLinearLayout:
+                startActivity(new Intent(getContext(), AdminLoginActivity.class));
                 break;
         }
 

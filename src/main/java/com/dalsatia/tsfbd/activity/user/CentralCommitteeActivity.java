@@ -40,6 +40,8 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private List<CommitteeList> committeeList = new ArrayList<>();
+    // the rows the list shows now: the whole list, or the last search's matches
+    private List<CommitteeList> shownCommitteeList = new ArrayList<>();
     private CentralCommitteeAdapter committeeAdapter;
     private ProgressBar progressBar;
     private int cnYearId;
@@ -82,6 +84,7 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
                 // Retrofit yields a null body for a non-2xx status. Whatever comes back replaces
                 // the initial empty list.
                 committeeList = response.body();
+                shownCommitteeList = committeeList;
 
                 committeeAdapter = new CentralCommitteeAdapter(committeeList,CentralCommitteeActivity.this);
                 recyclerView.setAdapter(committeeAdapter);
@@ -130,6 +133,7 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
                 // Filter it based on query, and display only those.
                 // newtext is the text entered in the SearchBox
                 List<CommitteeList> filteredModelList = filter(committeeList, newText);
+                shownCommitteeList = filteredModelList;
                 committeeAdapter.searchCenCommittee(filteredModelList);
                 return true;
             }
@@ -167,8 +171,8 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
 
     @Override
     public void onCenCommitteeClick(int position) {
-        // The position is looked up in committeeList, the full list from the last response.
-        CommitteeList list = committeeList.get(position);
+        // The position is looked up in shownCommitteeList, the rows the list shows now.
+        CommitteeList list = shownCommitteeList.get(position);
         Intent intent = new Intent(getApplicationContext(),CommitteeDetailActivity.class);
         // These keys are the ones CommitteeDetailActivity reads. Its "comPhone" value feeds both
         // its call and message fields.

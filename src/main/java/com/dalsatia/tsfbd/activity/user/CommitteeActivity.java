@@ -40,6 +40,8 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private List<CommitteeList> committeeList = new ArrayList<>();
+    // the rows the list shows now: the whole list, or the last search's matches
+    private List<CommitteeList> shownCommitteeList = new ArrayList<>();
     private CommitteeAdapter committeeAdapter;
     private ProgressBar progressBar;
     private int yearId;
@@ -83,6 +85,7 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
                 // Retrofit gives a null body when the HTTP status is not 2xx. That value replaces
                 // the starting empty list.
                 committeeList = response.body();
+                shownCommitteeList = committeeList;
 
                 committeeAdapter = new CommitteeAdapter(committeeList,CommitteeActivity.this);
                 recyclerView.setAdapter(committeeAdapter);
@@ -133,6 +136,7 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
                 // Filter it based on query, and display only those.
                 // newtext is the text entered in the SearchBox
                 List<CommitteeList> filteredModelList = filter(committeeList, newText);
+                shownCommitteeList = filteredModelList;
                 committeeAdapter.searchCommittee(filteredModelList);
                 return true;
             }
@@ -168,8 +172,8 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
 
     @Override
     public void onCommitteeClick(int position) {
-        // The index is taken against committeeList, the complete list from the latest response.
-        CommitteeList list = committeeList.get(position);
+        // The index is taken against shownCommitteeList, the rows the list shows now.
+        CommitteeList list = shownCommitteeList.get(position);
         Intent intent = new Intent(getApplicationContext(),CommitteeDetailActivity.class);
         // The keys must match those read in CommitteeDetailActivity, where "comPhone" is used for
         // both calling and messaging.

@@ -38,9 +38,11 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     /**
-     * Has no initial value and stays null until the first response. Search and taps both read it.
+     * Has no initial value and stays null until the first response. Search reads it.
      */
     private List<PhotoList> photoList;
+    // the photos the grid shows now: the whole list, or the last search's matches
+    private List<PhotoList> shownPhotoList;
     private PhotoAdapter photoAdapter;
     private ApiInterface apiInterface;
     @Override
@@ -75,6 +77,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
                 // Retrofit returns a null body for a non-2xx status, and that value goes straight
                 // into a new adapter.
                 photoList = response.body();
+                shownPhotoList = photoList;
                 photoAdapter = new PhotoAdapter(photoList,PhotoGalleryActivity.this);
                 recyclerView.setAdapter(photoAdapter);
                 photoAdapter.notifyDataSetChanged();
@@ -118,6 +121,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
                 // Filter it based on query, and display only those.
                 // newtext is the text entered in the SearchBox
                 List<PhotoList> filteredModelList = filter(photoList, newText);
+                shownPhotoList = filteredModelList;
                 photoAdapter.searchPhoto(filteredModelList);
                 return true;
             }
@@ -150,9 +154,9 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
     @Override
     public void onPhotoClick(int position) {
         Intent intent = new Intent(getApplicationContext(),PhotoViewerActivity.class);
-        // The position indexes photoList, the full list from the last response. The URL goes to
+        // The position indexes shownPhotoList, the photos the grid shows now. The URL goes to
         // the viewer under "photoUrl".
-        intent.putExtra("photoUrl",photoList.get(position).getPhotoUrl());
+        intent.putExtra("photoUrl",shownPhotoList.get(position).getPhotoUrl());
         startActivity(intent);
     }
 }

@@ -42,6 +42,8 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
 
     // variables & objects
     private List<YearList> yearList = new ArrayList<>();
+    // the rows the grid shows now: the whole list, or the last search's matches
+    private List<YearList> shownYearList = new ArrayList<>();
     private int branchId;
     private ApiInterface apiInterface;
 
@@ -88,9 +90,10 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
             @Override
             public void onResponse(Call<List<YearList>> call, Response<List<YearList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // The field is replaced with the server response, and both the search filter and
-                // onYearClick read from it.
+                // The field is replaced with the server response, and the search filter reads
+                // from it. onYearClick reads shownYearList, which starts as the same list.
                 yearList = response.body();
+                shownYearList = yearList;
                 yearAdapter = new YearAdapter(yearList, YearActivity.this);
                 recyclerView.setAdapter(yearAdapter);
                 yearAdapter.notifyDataSetChanged();
@@ -133,6 +136,7 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
                 // Each keystroke filters the full server list, so deleting characters widens the
                 // results again.
                 List<YearList> filteredYear = filter(yearList, s);
+                shownYearList = filteredYear;
                 // This relies on onResponse having already created yearAdapter.
                 yearAdapter.searchYear(filteredYear);
                 return true;
@@ -160,7 +164,7 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
     // click listener
     @Override
     public void onYearClick(int position) {
-        YearList year =  yearList.get(position);
+        YearList year =  shownYearList.get(position);
         Intent aIntent = new Intent(getApplicationContext(), CommitteeActivity.class);
         // CommitteeActivity receives both the year's ID and its display name.
         aIntent.putExtra("yearId",year.getYearId());
