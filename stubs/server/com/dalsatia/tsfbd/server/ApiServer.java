@@ -199,19 +199,19 @@ public final class ApiServer {
                         + " (branch_id, year_id, name, photo, designation, phone, fb, gmail)"
                         + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 parent(BRANCH, id(p, "branch_id")), parent(YEAR, id(p, "year_id")), text(p, "name"),
-                image(p, "photo"), text(p, "designation"), p.get("phone"), p.get("fb"), p.get("gmail")));
+                image(p, "photo"), p.get("designation"), p.get("phone"), p.get("fb"), p.get("gmail")));
         posts.put("update_committee.php", p -> update(COMMITTEE, id(p, "com_id"), "UPDATE committee"
                         + " SET name = ?, designation = ?, phone = ?, fb = ?, gmail = ? WHERE com_id = ?",
-                text(p, "name"), text(p, "designation"), p.get("phone"), p.get("fb"), p.get("gmail")));
+                text(p, "name"), p.get("designation"), p.get("phone"), p.get("fb"), p.get("gmail")));
         posts.put("delete_committee.php", p -> delete(COMMITTEE, id(p, "com_id")));
 
         posts.put("add_blog.php", p -> insert(POST, "INSERT INTO posts"
                         + " (post_title, post_author, post_image, post_content) VALUES (?, ?, ?, ?)",
                 text(p, "post_title"), p.get("post_author"), image(p, "post_image"),
-                text(p, "post_content")));
+                p.get("post_content")));
         posts.put("update_blog.php", p -> update(POST, id(p, "post_id"), "UPDATE posts"
                         + " SET post_title = ?, post_author = ?, post_content = ? WHERE post_id = ?",
-                text(p, "post_title"), p.get("post_author"), text(p, "post_content")));
+                text(p, "post_title"), p.get("post_author"), p.get("post_content")));
         posts.put("delete_blog.php", p -> delete(POST, id(p, "post_id")));
 
         posts.put("add_photo.php", p -> insert(PHOTO,
