@@ -110,8 +110,8 @@ public class AdminBlogActivity extends AppCompatActivity implements MainView,
         }
     }
     /**
-     * The extras carry the whole post under these exact key strings. The screen opens with
-     * startActivity, so onActivityResult is not called when it closes.
+     * The extras carry the whole post under these exact key strings. Started for INTENT_UPDATE,
+     * so a successful edit or delete returns here and reloads the list.
      */
     @Override
     public void onBlogClick(int position) {
@@ -122,7 +122,7 @@ public class AdminBlogActivity extends AppCompatActivity implements MainView,
         intent.putExtra("blogAuthor", blogList.getAuthor());
         intent.putExtra("blogImage", blogList.getPostImage());
         intent.putExtra("blogContent", blogList.getPostContent());
-        startActivity(intent);
+        startActivityForResult(intent, INTENT_UPDATE);
     }
 
     @Override

@@ -114,8 +114,8 @@ public class AdminCommitteeActivity extends AppCompatActivity implements MainVie
 
     /**
      * All ten fields travel as extras under "com" keys, so the receiving screen has them without
-     * another fetch. It opens with startActivity, so onActivityResult is not called when it
-     * closes.
+     * another fetch. Started for INTENT_UPDATE, so a successful edit or delete returns here and
+     * reloads the list.
      */
     @Override
     public void onCommitteeClick(int position) {
@@ -131,7 +131,7 @@ public class AdminCommitteeActivity extends AppCompatActivity implements MainVie
         intent.putExtra("comPhone", committeeList.getPhone());
         intent.putExtra("comFb", committeeList.getFb());
         intent.putExtra("comGmail", committeeList.getGmail());
-        startActivity(intent);
+        startActivityForResult(intent, INTENT_UPDATE);
     }
 
     @Override
