@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatia.tsfbd.activity.admin.AdminDashboardActivity;
 import com.dalsatia.tsfbd.activity.admin.AdminLoginActivity;
+import com.dalsatia.tsfbd.activity.user.YearActivity;
 import com.dalsatia.tsfbd.host.Host;
 
 import org.junit.Test;
@@ -47,26 +48,32 @@ public class AdminTest extends Screens {
     @Test
     public void categories() {
         crud(R.id.adminCat, R.id.admin_category_recyclerView, R.id.year_title, R.id.fab_add_cat,
-                R.id.op_category_name, "School Branches", "High School Branches", op -> { });
+                R.id.op_category_name, "School Branches", "High School Branches", op -> { }, edit -> { });
     }
 
     @Test
     public void branches() {
-        Intent edit = crud(R.id.adminBranch, R.id.admin_branch_recyclerView, R.id.year_title,
-                R.id.fab_add_branch, R.id.op_branch_name, "Lakeside College", "Lakeview College",
-                op -> pick(op, R.id.op_branch_category, "College Branches"));
-        assertEquals(3, edit.getIntExtra("catID", 0));
+        crud(R.id.adminBranch, R.id.admin_branch_recyclerView, R.id.year_title, R.id.fab_add_branch,
+                R.id.op_branch_name, "Lakeside College", "Lakeview College",
+                op -> pick(op, R.id.op_branch_category, "College Branches"),
+                edit -> assertEquals(3, edit.getIntExtra("catID", 0)));
     }
 
     @Test
     public void years() {
         crud(R.id.adminYear, R.id.admin_year_recyclerView, R.id.year_title, R.id.fab_add_year,
-                R.id.op_year_name, "2031", "2032", op -> pick(op, R.id.op_year_branch, "Riverside College"));
+                R.id.op_year_name, "2031", "2032", op -> pick(op, R.id.op_year_branch, "Riverside College"),
+                edit -> {
+                    // the user's list of that branch's years shows it
+                    Activity years = Robolectric.buildActivity(YearActivity.class,
+                            new Intent().putExtra("branchId", 5)).setup().get();
+                    assertEquals(List.of("2024", "2032"), rows(years, R.id.cen_year_recyclerView, R.id.year_title));
+                });
     }
 
     @Test
     public void committeeMembers() {
-        Intent edit = crud(R.id.adminCommittee, R.id.admin_committee_recyclerView, R.id.committee_name,
+        crud(R.id.adminCommittee, R.id.admin_committee_recyclerView, R.id.committee_name,
                 R.id.fab_add_com, R.id.op_committee_name, "Ruth Vance", "Ruth Vance-Hale", op -> {
                     type(op, R.id.op_committee_designation, "Secretary");
                     Spinner year = op.findViewById(R.id.op_committee_year);
@@ -75,41 +82,40 @@ public class AdminTest extends Screens {
                     pick(op, R.id.op_committee_branch, "Hillside University");
                     Host.waitFor(() -> year.getAdapter() != null && year.getAdapter() != first);
                     pick(op, R.id.op_committee_year, "2024");
+                }, edit -> {
+                    assertEquals("Hillside University", edit.getStringExtra("comBranch"));
+                    assertEquals("Secretary", edit.getStringExtra("comDesignation"));
                 });
-        assertEquals("Hillside University", edit.getStringExtra("comBranch"));
-        assertEquals("Secretary", edit.getStringExtra("comDesignation"));
     }
 
     @Test
     public void posts() {
-        Intent edit = crud(R.id.adminBlog, R.id.admin_blog_recyclerView, R.id.blogTitle, R.id.fab_add_blog,
+        crud(R.id.adminBlog, R.id.admin_blog_recyclerView, R.id.blogTitle, R.id.fab_add_blog,
                 R.id.op_blog_title, "Spring camp", "Spring camp dates", op -> {
                     type(op, R.id.op_blog_author, "Clara Dunn");
                     type(op, R.id.op_blog_content, "Camp opens in May.");
-                });
-        assertEquals("Camp opens in May.", edit.getStringExtra("blogContent"));
+                }, edit -> assertEquals("Camp opens in May.", edit.getStringExtra("blogContent")));
     }
 
     @Test
     public void photos() {
-        Intent edit = crud(R.id.adminPhoto, R.id.admin_photo_recyclerView, R.id.photo_title,
-                R.id.fab_add_photo, R.id.op_photo_title, "Harvest day", "Harvest festival",
-                op -> type(op, R.id.op_photo_url, "http://localhost/photos/5.jpg"));
-        assertEquals("http://localhost/photos/5.jpg", edit.getStringExtra("photoUrl"));
+        crud(R.id.adminPhoto, R.id.admin_photo_recyclerView, R.id.photo_title, R.id.fab_add_photo,
+                R.id.op_photo_title, "Harvest day", "Harvest festival",
+                op -> type(op, R.id.op_photo_url, "http://localhost/photos/5.jpg"),
+                edit -> assertEquals("http://localhost/photos/5.jpg", edit.getStringExtra("photoUrl")));
     }
 
     @Test
     public void videos() {
-        Intent edit = crud(R.id.adminVideo, R.id.admin_video_recyclerView, R.id.blogTitle,
-                R.id.fab_add_video, R.id.op_video_title, "Book fair", "Book fair tour",
-                op -> type(op, R.id.op_video_url, "Qw8Er4Ty6Ui"));
-        assertEquals("Qw8Er4Ty6Ui", edit.getStringExtra("videoUrl"));
+        crud(R.id.adminVideo, R.id.admin_video_recyclerView, R.id.blogTitle, R.id.fab_add_video,
+                R.id.op_video_title, "Book fair", "Book fair tour", op -> type(op, R.id.op_video_url, "Qw8Er4Ty6Ui"),
+                edit -> assertEquals("Qw8Er4Ty6Ui", edit.getStringExtra("videoUrl")));
     }
 
     @Test
     public void emptyRequiredFieldIsRefusedOnScreen() {
         Activity list = list(R.id.adminVideo);
-        List<String> seed = shown(list, R.id.admin_video_recyclerView, R.id.blogTitle);
+        List<String> seed = rows(list, R.id.admin_video_recyclerView, R.id.blogTitle);
         list.findViewById(R.id.fab_add_video).performClick();
         Activity op = build(shadowOf(list).getNextStartedActivityForResult().intent);
         type(op, R.id.op_video_title, "Book fair");
@@ -120,7 +126,7 @@ public class AdminTest extends Screens {
         assertFalse(op.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
         Activity fresh = Robolectric.buildActivity(list.getClass()).setup().get();
-        assertEquals(seed, shown(fresh, R.id.admin_video_recyclerView, R.id.blogTitle));
+        assertEquals(seed, rows(fresh, R.id.admin_video_recyclerView, R.id.blogTitle));
     }
 
     @Test
@@ -140,31 +146,31 @@ public class AdminTest extends Screens {
 
     /**
      * Adds an entry (the field typed, then more), edits that field and deletes the entry, each
-     * seen in the list afterwards; answers the intent that opened the edit.
+     * seen in the list afterwards; before the delete, check takes the intent that opened the edit.
      */
-    private Intent crud(int tile, int listId, int textId, int fab, int field, String added, String edited,
-            Consumer<Activity> more) {
+    private void crud(int tile, int listId, int textId, int fab, int field, String added, String edited,
+            Consumer<Activity> more, Consumer<Intent> check) {
         Activity list = list(tile);
-        List<String> seed = shown(list, listId, textId);
+        List<String> seed = rows(list, listId, textId);
         list.findViewById(fab).performClick();
         trip(list, listId, R.id.op_save, op -> {
             assertEquals("", text(op, field));
             type(op, field, added);
             more.accept(op);
         });
-        assertTrue(shown(list, listId, textId).contains(added));
+        assertTrue(rows(list, listId, textId).contains(added));
         tap(list, listId, textId, added);
         Intent edit = trip(list, listId, R.id.op_save, op -> {
             assertEquals(added, text(op, field));
             type(op, field, edited);
         });
-        List<String> rows = shown(list, listId, textId);
+        List<String> rows = rows(list, listId, textId);
         assertTrue(rows.contains(edited));
         assertFalse(rows.contains(added));
+        check.accept(edit);
         tap(list, listId, textId, edited);
         trip(list, listId, R.id.op_delete, op -> { });
-        assertEquals(seed, shown(list, listId, textId));
-        return edit;
+        assertEquals(seed, rows(list, listId, textId));
     }
 
     /**
@@ -182,14 +188,6 @@ public class AdminTest extends Screens {
         shadowOf(list).receiveResult(intent, shadowOf(op).getResultCode(), shadowOf(op).getResultIntent());
         Host.waitFor(() -> recycler.getAdapter() != old);
         return intent;
-    }
-
-    /** The list's rows once scrolled to its end, where a new entry lands (a post lands first). */
-    private List<String> shown(Activity list, int listId, int textId) {
-        RecyclerView recycler = list.findViewById(listId);
-        Host.waitFor(() -> recycler.getAdapter() != null);
-        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
-        return rows(list, listId, textId);
     }
 
     private AdminLoginActivity login() {
