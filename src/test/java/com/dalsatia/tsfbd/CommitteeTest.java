@@ -79,7 +79,7 @@ public class CommitteeTest extends Screens {
                 rows(branches, R.id.branch_recyclerView, R.id.year_title));
 
         main.findViewById(R.id.branchLinearLayout).performClick();
-        tap(next(AllBranchActivity.class), R.id.all_branch_recyclerView, R.id.year_title, "Central University");
+        tap(next(AllBranchActivity.class), R.id.branch_recyclerView, R.id.year_title, "Central University");
         assertEquals(Arrays.asList("2023", "2024"),
                 rows(next(YearActivity.class), R.id.cen_year_recyclerView, R.id.year_title));
     }

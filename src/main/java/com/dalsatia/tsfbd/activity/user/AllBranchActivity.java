@@ -1,145 +1,27 @@
 package com.dalsatia.tsfbd.activity.user;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.MenuItemCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatia.tsfbd.R;
-import com.dalsatia.tsfbd.adapter.BranchAdapter;
-import com.dalsatia.tsfbd.api.ApiClient;
-import com.dalsatia.tsfbd.api.ApiInterface;
 import com.dalsatia.tsfbd.model.BranchList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Lists every branch in a two-column grid with prefix search. Tapping a branch opens YearActivity
- * for that branch.
+ * Lists every branch as BranchActivity lists a category's: a two-column grid with prefix search,
+ * and a tap opens YearActivity for that branch.
  */
-public class AllBranchActivity extends AppCompatActivity implements BranchAdapter.BranchClickListener {
-    // widgets
-    private Toolbar toolbar;
-    private RecyclerView recyclerView;
-    private ProgressBar progressBar;
-    private BranchAdapter branchAdapter;
-
-    // variables & objects
-    private List<BranchList> branchList = new ArrayList<>();
-    // the rows the grid shows now: the whole list, or the last search's matches
-    private List<BranchList> shownBranchList = new ArrayList<>();
-    private ApiInterface apiInterface;
-
+public class AllBranchActivity extends BranchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_branch);
-
-        // action bar
-        toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setTitle(R.string.all_branch);
-        }
-
-        recyclerView = findViewById(R.id.all_branch_recyclerView);
-        progressBar = findViewById(R.id.all_branch_progressBar);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-
-        getBranch();
-    }
-
-    // get every branch
-    public void getBranch() {
-        apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<List<BranchList>> call = apiInterface.getAllBranch();
-        call.enqueue(new Callback<List<BranchList>>() {
-            @Override
-            public void onResponse(Call<List<BranchList>> call, Response<List<BranchList>> response) {
-                progressBar.setVisibility(View.GONE);
-                // The search filter reads branchList; onBranchClick reads shownBranchList.
-                branchList = response.body();
-                shownBranchList = branchList;
-                branchAdapter = new BranchAdapter(branchList, AllBranchActivity.this);
-                recyclerView.setAdapter(branchAdapter);
-                branchAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(Call<List<BranchList>> call, Throwable t) {
-                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.e("ContentValues", "onFailure: " + t.getMessage());
-            }
-        });
+        getSupportActionBar().setTitle(R.string.all_branch);
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.search, menu);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String s) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created branchAdapter.
-                List<BranchList> filteredBranch = filter(branchList, s);
-                shownBranchList = filteredBranch;
-                branchAdapter.searchBranch(filteredBranch);
-                return true;
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    // case-insensitive prefix match on the branch name
-    private List<BranchList> filter(List<BranchList> branches, String s) {
-        String text = s.toLowerCase();
-        List<BranchList> branchSorted = new ArrayList<>();
-        for (BranchList branch : branches) {
-            if (branch.getBranch().toLowerCase().startsWith(text)) {
-                branchSorted.add(branch);
-            }
-        }
-        return branchSorted;
-    }
-
-    @Override
-    public void onBranchClick(int position) {
-        Intent intent = new Intent(getApplicationContext(), YearActivity.class);
-        intent.putExtra("branchId", shownBranchList.get(position).getId());
-        startActivity(intent);
+    protected Call<List<BranchList>> branchCall() {
+        return apiInterface.getAllBranch();
     }
 }

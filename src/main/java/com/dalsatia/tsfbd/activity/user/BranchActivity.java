@@ -45,7 +45,7 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
     // the rows the grid shows now: the whole list, or the last search's matches
     private List<BranchList> shownBranchList = new ArrayList<>();
     private int catId;
-    private ApiInterface apiInterface;
+    protected ApiInterface apiInterface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
     // get the branches of the category
     public void getBranch() {
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<List<BranchList>> call = apiInterface.getBranch(catId);
+        Call<List<BranchList>> call = branchCall();
         call.enqueue(new Callback<List<BranchList>>() {
             @Override
             public void onResponse(Call<List<BranchList>> call, Response<List<BranchList>> response) {
@@ -94,6 +94,11 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
         });
+    }
+
+    /** The branches to list: the category's. */
+    protected Call<List<BranchList>> branchCall() {
+        return apiInterface.getBranch(catId);
     }
 
     @Override
