@@ -1,6 +1,7 @@
 package com.dalsatia.tsfbd;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -60,13 +61,21 @@ public class CommitteeTest extends Screens {
     }
 
     @Test
-    public void allCommitteeMembersToDetail() {
+    public void allCommitteeMembersToDetailAndContacts() {
         MainActivity main = launch(R.id.nav_more);
         main.findViewById(R.id.committeeLinearLayout).performClick();
         AllCommitteeActivity members = next(AllCommitteeActivity.class);
         tap(members, R.id.all_committee_recyclerView, R.id.committee_name, "Emily Shaw");
         CommitteeDetailActivity detail = next(CommitteeDetailActivity.class);
         assertEquals("Central University", text(detail, R.id.detail_branch));
+        int[] buttons = {R.id.detail_call, R.id.detail_message, R.id.detail_fb, R.id.detail_gmail};
+        String[] contacts = {"tel:555-0108", "smsto:555-0108", "https://social.example/emily.shaw",
+                "mailto:emily.shaw@mail.example"};
+        for (int i = 0; i < buttons.length; i++) {
+            detail.findViewById(buttons[i]).performClick();
+            assertEquals(contacts[i], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    .getDataString());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalsatia.tsfbd.activity.user;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -54,6 +55,10 @@ public class CommitteeDetailActivity extends AppCompatActivity implements View.O
         year = findViewById(R.id.detail_year);
 
         comImage = findViewById(R.id.details_Image);
+        call = findViewById(R.id.detail_call);
+        message = findViewById(R.id.detail_message);
+        fb = findViewById(R.id.detail_fb);
+        gmail = findViewById(R.id.detail_gmail);
 
         Intent intent = getIntent();
         // Each extra is read under the key the committee lists write. A missing key gives null.
@@ -80,6 +85,10 @@ public class CommitteeDetailActivity extends AppCompatActivity implements View.O
         Picasso.get().load(comPhoto).placeholder(R.drawable.ic_user).into(comImage);
 
         comImage.setOnClickListener(this);
+        call.setOnClickListener(this);
+        message.setOnClickListener(this);
+        fb.setOnClickListener(this);
+        gmail.setOnClickListener(this);
     }
 
     @Override
@@ -94,13 +103,21 @@ public class CommitteeDetailActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        // Only the photo is given this listener, so this is the one click handled.
+        // The photo and the four contact buttons share this listener.
         if (v.getId() == R.id.details_Image){
             Intent intent = new Intent(this,PhotoViewerActivity.class);
             // This key differs from "photoUrl", which PhotoGalleryActivity uses to open the same
             // viewer.
             intent.putExtra("comFullImage",comPhoto);
             startActivity(intent);
+        } else if (v.getId() == R.id.detail_call) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + comCall)));
+        } else if (v.getId() == R.id.detail_message) {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + comMessage)));
+        } else if (v.getId() == R.id.detail_fb) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFacebookPageURL(this))));
+        } else if (v.getId() == R.id.detail_gmail) {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + comGmail)));
         }
     }
     /**
