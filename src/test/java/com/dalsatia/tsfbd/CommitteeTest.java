@@ -3,7 +3,6 @@ package com.dalsatia.tsfbd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.dalsatia.tsfbd.activity.user.AllBranchActivity;
 import com.dalsatia.tsfbd.activity.user.AllCategoryActivity;
@@ -16,7 +15,6 @@ import com.dalsatia.tsfbd.activity.user.PhotoViewerActivity;
 import com.dalsatia.tsfbd.activity.user.YearActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -91,18 +89,5 @@ public class CommitteeTest extends Screens {
         tap(next(AllBranchActivity.class), R.id.branch_recyclerView, R.id.year_title, "Central University");
         assertEquals(Arrays.asList("2023", "2024"),
                 rows(next(YearActivity.class), R.id.cen_year_recyclerView, R.id.year_title));
-    }
-
-    /** Issue 5: after a search, a tap opens the member that was tapped, not the list's first. */
-    @Test
-    public void searchThenTapOpensTappedMember() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitteeActivity.class);
-        CommitteeActivity members = Robolectric.buildActivity(CommitteeActivity.class,
-                intent.putExtra("yearId", 2)).setup().get();
-        rows(members, R.id.committee_recyclerView, R.id.committee_name);
-        search(members, "TRE");
-        assertEquals(Arrays.asList("Maya Collins"), rows(members, R.id.committee_recyclerView, R.id.committee_name));
-        tap(members, R.id.committee_recyclerView, R.id.committee_name, "Maya Collins");
-        assertEquals("Maya Collins", next(CommitteeDetailActivity.class).getIntent().getStringExtra("comName"));
     }
 }

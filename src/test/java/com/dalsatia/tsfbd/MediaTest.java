@@ -69,13 +69,18 @@ public class MediaTest extends Screens {
     public void constitutionChapterOpensAndCloses() {
         Activity constitution = fromMore(R.id.gothonLinearLayout, GothontontroActivity.class);
         assertEquals(7, rows(constitution, R.id.gothon_recyclerView, R.id.gothon_chapter).size());
-        View chapter = ((RecyclerView) constitution.findViewById(R.id.gothon_recyclerView)).getChildAt(0);
+        RecyclerView list = constitution.findViewById(R.id.gothon_recyclerView);
+        View chapter = list.getChildAt(0);
         View text = chapter.findViewById(R.id.expandableView);
         assertEquals(View.GONE, text.getVisibility());
         chapter.findViewById(R.id.viewMoreBtn).performClick();
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals(constitution.getString(R.string.first_chapter), text(constitution, R.id.gothon_description));
         chapter.findViewById(R.id.viewMoreBtn).performClick();
+        assertEquals(View.GONE, text.getVisibility());
+        // an open chapter's row, reused for another chapter, shows that one closed
+        chapter.findViewById(R.id.viewMoreBtn).performClick();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(chapter), 1);
         assertEquals(View.GONE, text.getVisibility());
     }
 

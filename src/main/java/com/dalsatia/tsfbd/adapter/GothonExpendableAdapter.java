@@ -42,6 +42,9 @@ public class GothonExpendableAdapter extends RecyclerView.Adapter<GothonExpendab
         GothonList gothonList1 = gothonList.get(position);
         holder.chapter.setText(gothonList1.getChapter());
         holder.description.setText(gothonList1.getDescription());
+        // A recycled holder may come back expanded: each chapter starts collapsed.
+        holder.expandableView.setVisibility(View.GONE);
+        holder.viewMoreBtn.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
 
         // The listener is set again on every bind, so it always acts on this holder's views.
         holder.viewMoreBtn.setOnClickListener(new View.OnClickListener() {

@@ -86,9 +86,10 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
             @Override
             public void onResponse(Call<List<CategoryList>> call, Response<List<CategoryList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // This field is replaced by each response, and filter reads the list stored
-                // here. onCategoryClick reads shownCategoryList, which starts as the same list.
-                categoryList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    categoryList = response.body();
+                }
                 shownCategoryList = categoryList;
 
                 // Each response builds a fresh adapter. Searches then go to this adapter through
@@ -102,8 +103,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
 
             @Override
             public void onFailure(Call<List<CategoryList>> call, Throwable t) {
-
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -127,7 +127,10 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.Catego
                 final List<CategoryList> filteredModelList = filter(categoryList, newQuery);
                 shownCategoryList = filteredModelList;
                 // Add the new filtered queries into the Adapter.
-                categoryAdapter.searchCategory(filteredModelList);
+                // The adapter exists once a response has arrived.
+                if (categoryAdapter != null) {
+                    categoryAdapter.searchCategory(filteredModelList);
+                }
                 return true;
             }
         });

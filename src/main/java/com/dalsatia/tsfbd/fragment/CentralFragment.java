@@ -90,9 +90,10 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
             @Override
             public void onResponse(Call<List<YearList>> call, Response<List<YearList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // yearList is replaced by each response, and the search filter reads it.
-                // onCenYearClick reads shownYearList, which starts as the same list.
-                yearList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    yearList = response.body();
+                }
                 shownYearList = yearList;
 
                 // Each response builds a fresh adapter. Searches then go to it through
@@ -106,8 +107,7 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
 
             @Override
             public void onFailure(Call<List<YearList>> call, Throwable t) {
-
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -131,7 +131,10 @@ public class CentralFragment extends Fragment implements CentralYearAdapter.CenY
                 final List<YearList> filteredModelList = filter(yearList, s);
                 shownYearList = filteredModelList;
                 // Add the new filtered queries into the Adapter.
-                yearAdapter.searchCenYear(filteredModelList);
+                // The adapter exists once a response has arrived.
+                if (yearAdapter != null) {
+                    yearAdapter.searchCenYear(filteredModelList);
+                }
                 return true;
             }
         });

@@ -24,6 +24,7 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -42,7 +43,7 @@ public class HomeFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView noticeTitle, noticeDetail;
     private HomeSliderAdapter homeSliderAdapter;
-    private List<HomeSliderList> homeSliderList;
+    private List<HomeSliderList> homeSliderList = new ArrayList<>();
     private ApiInterface apiInterface;
 
     public HomeFragment() {
@@ -103,7 +104,10 @@ public class HomeFragment extends Fragment {
                 // Both responses hide the same progress bar, so it disappears when the first of
                 // the two arrives.
                 progressBar.setVisibility(View.GONE);
-                homeSliderList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    homeSliderList = response.body();
+                }
 
                 // The slider adapter gets the host activity as its context, not this fragment.
                 homeSliderAdapter = new HomeSliderAdapter(homeSliderList,getActivity());
@@ -113,7 +117,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<HomeSliderList>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -138,7 +142,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<NoticeList>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

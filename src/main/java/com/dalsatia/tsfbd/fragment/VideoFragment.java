@@ -86,7 +86,10 @@ public class VideoFragment extends Fragment implements VideoAdapter.VideoListene
             public void onResponse(Call<List<VideoList>> call, Response<List<VideoList>> response) {
                 progressBar.setVisibility(View.GONE);
                 // The search filter reads videoList; onVideoClick reads shownVideoList.
-                videoList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    videoList = response.body();
+                }
                 shownVideoList = videoList;
                 videoAdapter = new VideoAdapter(videoList, VideoFragment.this);
                 recyclerView.setAdapter(videoAdapter);
@@ -95,6 +98,7 @@ public class VideoFragment extends Fragment implements VideoAdapter.VideoListene
 
             @Override
             public void onFailure(Call<List<VideoList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 // The fragment may have left its activity while the request ran.
                 if (getContext() != null) {
                     Toast.makeText(getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -116,11 +120,13 @@ public class VideoFragment extends Fragment implements VideoAdapter.VideoListene
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created videoAdapter.
+                // Each keystroke filters the full list.
                 List<VideoList> filteredVideo = filter(videoList, s);
                 shownVideoList = filteredVideo;
-                videoAdapter.searchVideo(filteredVideo);
+                // The adapter exists once a response has arrived.
+                if (videoAdapter != null) {
+                    videoAdapter.searchVideo(filteredVideo);
+                }
                 return true;
             }
         });

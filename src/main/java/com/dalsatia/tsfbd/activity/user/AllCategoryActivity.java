@@ -77,7 +77,10 @@ public class AllCategoryActivity extends AppCompatActivity implements CategoryAd
             public void onResponse(Call<List<CategoryList>> call, Response<List<CategoryList>> response) {
                 progressBar.setVisibility(View.GONE);
                 // The search filter reads categoryList; onCategoryClick reads shownCategoryList.
-                categoryList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    categoryList = response.body();
+                }
                 shownCategoryList = categoryList;
                 categoryAdapter = new CategoryAdapter(categoryList, AllCategoryActivity.this);
                 recyclerView.setAdapter(categoryAdapter);
@@ -86,6 +89,7 @@ public class AllCategoryActivity extends AppCompatActivity implements CategoryAd
 
             @Override
             public void onFailure(Call<List<CategoryList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
@@ -113,11 +117,13 @@ public class AllCategoryActivity extends AppCompatActivity implements CategoryAd
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created categoryAdapter.
+                // Each keystroke filters the full list.
                 List<CategoryList> filteredCategory = filter(categoryList, s);
                 shownCategoryList = filteredCategory;
-                categoryAdapter.searchCategory(filteredCategory);
+                // The adapter exists once a response has arrived.
+                if (categoryAdapter != null) {
+                    categoryAdapter.searchCategory(filteredCategory);
+                }
                 return true;
             }
         });

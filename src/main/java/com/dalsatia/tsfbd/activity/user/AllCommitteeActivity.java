@@ -77,7 +77,10 @@ public class AllCommitteeActivity extends AppCompatActivity implements Committee
             public void onResponse(Call<List<CommitteeList>> call, Response<List<CommitteeList>> response) {
                 progressBar.setVisibility(View.GONE);
                 // The search filter reads committeeList; onCommitteeClick reads shownCommitteeList.
-                committeeList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    committeeList = response.body();
+                }
                 shownCommitteeList = committeeList;
                 committeeAdapter = new CommitteeAdapter(committeeList, AllCommitteeActivity.this);
                 recyclerView.setAdapter(committeeAdapter);
@@ -86,6 +89,7 @@ public class AllCommitteeActivity extends AppCompatActivity implements Committee
 
             @Override
             public void onFailure(Call<List<CommitteeList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
@@ -113,11 +117,13 @@ public class AllCommitteeActivity extends AppCompatActivity implements Committee
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created committeeAdapter.
+                // Each keystroke filters the full list.
                 List<CommitteeList> filteredCommittee = filter(committeeList, s);
                 shownCommitteeList = filteredCommittee;
-                committeeAdapter.searchCommittee(filteredCommittee);
+                // The adapter exists once a response has arrived.
+                if (committeeAdapter != null) {
+                    committeeAdapter.searchCommittee(filteredCommittee);
+                }
                 return true;
             }
         });

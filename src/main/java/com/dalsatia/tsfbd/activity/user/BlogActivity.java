@@ -77,7 +77,10 @@ public class BlogActivity extends AppCompatActivity implements BlogAdapter.BlogC
             public void onResponse(Call<List<BlogList>> call, Response<List<BlogList>> response) {
                 progressBar.setVisibility(View.GONE);
                 // The search filter reads blogList; onBlogClick reads shownBlogList.
-                blogList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    blogList = response.body();
+                }
                 shownBlogList = blogList;
                 blogAdapter = new BlogAdapter(blogList, BlogActivity.this);
                 recyclerView.setAdapter(blogAdapter);
@@ -86,6 +89,7 @@ public class BlogActivity extends AppCompatActivity implements BlogAdapter.BlogC
 
             @Override
             public void onFailure(Call<List<BlogList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
@@ -113,11 +117,13 @@ public class BlogActivity extends AppCompatActivity implements BlogAdapter.BlogC
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created blogAdapter.
+                // Each keystroke filters the full list.
                 List<BlogList> filteredBlog = filter(blogList, s);
                 shownBlogList = filteredBlog;
-                blogAdapter.searchBlog(filteredBlog);
+                // The adapter exists once a response has arrived.
+                if (blogAdapter != null) {
+                    blogAdapter.searchBlog(filteredBlog);
+                }
                 return true;
             }
         });

@@ -81,7 +81,10 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
             public void onResponse(Call<List<BranchList>> call, Response<List<BranchList>> response) {
                 progressBar.setVisibility(View.GONE);
                 // The search filter reads branchList; onBranchClick reads shownBranchList.
-                branchList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    branchList = response.body();
+                }
                 shownBranchList = branchList;
                 branchAdapter = new BranchAdapter(branchList, BranchActivity.this);
                 recyclerView.setAdapter(branchAdapter);
@@ -90,6 +93,7 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
 
             @Override
             public void onFailure(Call<List<BranchList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
@@ -122,11 +126,13 @@ public class BranchActivity extends AppCompatActivity implements BranchAdapter.B
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke filters the full list. This relies on onResponse having already
-                // created branchAdapter.
+                // Each keystroke filters the full list.
                 List<BranchList> filteredBranch = filter(branchList, s);
                 shownBranchList = filteredBranch;
-                branchAdapter.searchBranch(filteredBranch);
+                // The adapter exists once a response has arrived.
+                if (branchAdapter != null) {
+                    branchAdapter.searchBranch(filteredBranch);
+                }
                 return true;
             }
         });

@@ -74,16 +74,17 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
     }
     public void getCentralCommittee(){
         // The call runs asynchronously. committeeList and committeeAdapter are set only when the
-        // response arrives, and the search listener uses the adapter.
+        // response arrives.
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
         Call<List<CommitteeList>> listCall = apiInterface.getCentralCommittee(cnYearId);
         listCall.enqueue(new Callback<List<CommitteeList>>() {
             @Override
             public void onResponse(Call<List<CommitteeList>> call, Response<List<CommitteeList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // Retrofit yields a null body for a non-2xx status. Whatever comes back replaces
-                // the initial empty list.
-                committeeList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    committeeList = response.body();
+                }
                 shownCommitteeList = committeeList;
 
                 committeeAdapter = new CentralCommitteeAdapter(committeeList,CentralCommitteeActivity.this);
@@ -95,6 +96,7 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
 
             @Override
             public void onFailure(Call<List<CommitteeList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 // The ""+ turns a null message into the text "null" before it reaches the toast.
                 Toast.makeText(CentralCommitteeActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, "onFailure: "+t.getMessage());
@@ -134,7 +136,10 @@ public class CentralCommitteeActivity extends AppCompatActivity implements Centr
                 // newtext is the text entered in the SearchBox
                 List<CommitteeList> filteredModelList = filter(committeeList, newText);
                 shownCommitteeList = filteredModelList;
-                committeeAdapter.searchCenCommittee(filteredModelList);
+                // The adapter exists once a response has arrived.
+                if (committeeAdapter != null) {
+                    committeeAdapter.searchCenCommittee(filteredModelList);
+                }
                 return true;
             }
         });

@@ -75,16 +75,17 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
 
     public void getCommittee(){
         // The request is asynchronous, so committeeList and committeeAdapter change only in
-        // onResponse. Search relies on the adapter being set by then.
+        // onResponse.
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
         Call<List<CommitteeList>> listCall = apiInterface.getCommittee(yearId);
         listCall.enqueue(new Callback<List<CommitteeList>>() {
             @Override
             public void onResponse(Call<List<CommitteeList>> call, Response<List<CommitteeList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // Retrofit gives a null body when the HTTP status is not 2xx. That value replaces
-                // the starting empty list.
-                committeeList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    committeeList = response.body();
+                }
                 shownCommitteeList = committeeList;
 
                 committeeAdapter = new CommitteeAdapter(committeeList,CommitteeActivity.this);
@@ -96,6 +97,7 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
 
             @Override
             public void onFailure(Call<List<CommitteeList>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 // Prefixing "" makes a null message show as "null" rather than passing null to the
                 // toast.
                 Toast.makeText(getApplicationContext(), ""+t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -137,7 +139,10 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
                 // newtext is the text entered in the SearchBox
                 List<CommitteeList> filteredModelList = filter(committeeList, newText);
                 shownCommitteeList = filteredModelList;
-                committeeAdapter.searchCommittee(filteredModelList);
+                // The adapter exists once a response has arrived.
+                if (committeeAdapter != null) {
+                    committeeAdapter.searchCommittee(filteredModelList);
+                }
                 return true;
             }
         });

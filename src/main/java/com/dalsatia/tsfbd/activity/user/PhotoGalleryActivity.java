@@ -38,9 +38,9 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     /**
-     * Has no initial value and stays null until the first response. Search reads it.
+     * Empty until the first response. Search reads it.
      */
-    private List<PhotoList> photoList;
+    private List<PhotoList> photoList = new ArrayList<>();
     // the photos the grid shows now: the whole list, or the last search's matches
     private List<PhotoList> shownPhotoList;
     private PhotoAdapter photoAdapter;
@@ -72,11 +72,11 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
         listCall.enqueue(new Callback<List<PhotoList>>() {
             @Override
             public void onResponse(Call<List<PhotoList>> call, Response<List<PhotoList>> response) {
-                // The spinner is hidden only when a response arrives, whatever its status.
                 progressBar.setVisibility(View.GONE);
-                // Retrofit returns a null body for a non-2xx status, and that value goes straight
-                // into a new adapter.
-                photoList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    photoList = response.body();
+                }
                 shownPhotoList = photoList;
                 photoAdapter = new PhotoAdapter(photoList,PhotoGalleryActivity.this);
                 recyclerView.setAdapter(photoAdapter);
@@ -85,7 +85,8 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
 
             @Override
             public void onFailure(Call<List<PhotoList>> call, Throwable t) {
-                Toast.makeText(getApplicationContext(), "rp :"+t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "rp :"+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -122,7 +123,10 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoAdap
                 // newtext is the text entered in the SearchBox
                 List<PhotoList> filteredModelList = filter(photoList, newText);
                 shownPhotoList = filteredModelList;
-                photoAdapter.searchPhoto(filteredModelList);
+                // The adapter exists once a response has arrived.
+                if (photoAdapter != null) {
+                    photoAdapter.searchPhoto(filteredModelList);
+                }
                 return true;
             }
         });

@@ -90,9 +90,10 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
             @Override
             public void onResponse(Call<List<YearList>> call, Response<List<YearList>> response) {
                 progressBar.setVisibility(View.GONE);
-                // The field is replaced with the server response, and the search filter reads
-                // from it. onYearClick reads shownYearList, which starts as the same list.
-                yearList = response.body();
+                // Retrofit gives a null body for a non-2xx status; the list then stays as it was.
+                if (response.body() != null) {
+                    yearList = response.body();
+                }
                 shownYearList = yearList;
                 yearAdapter = new YearAdapter(yearList, YearActivity.this);
                 recyclerView.setAdapter(yearAdapter);
@@ -101,7 +102,8 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
 
             @Override
             public void onFailure(Call<List<YearList>> call, Throwable t) {
-                // On failure the progress bar stays visible and the grid stays empty.
+                // On failure the progress bar is hidden and the grid stays empty.
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ContentValues", "onFailure: " + t.getMessage());
             }
@@ -137,8 +139,10 @@ public class YearActivity extends AppCompatActivity implements YearAdapter.YearL
                 // results again.
                 List<YearList> filteredYear = filter(yearList, s);
                 shownYearList = filteredYear;
-                // This relies on onResponse having already created yearAdapter.
-                yearAdapter.searchYear(filteredYear);
+                // The adapter exists once a response has arrived.
+                if (yearAdapter != null) {
+                    yearAdapter.searchYear(filteredYear);
+                }
                 return true;
             }
         });
