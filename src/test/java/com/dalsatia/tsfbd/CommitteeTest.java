@@ -63,7 +63,7 @@ public class CommitteeTest extends Screens {
         MainActivity main = launch(R.id.nav_more);
         main.findViewById(R.id.committeeLinearLayout).performClick();
         AllCommitteeActivity members = next(AllCommitteeActivity.class);
-        tap(members, R.id.all_committee_recyclerView, R.id.committee_name, "Emily Shaw");
+        tap(members, R.id.committee_recyclerView, R.id.committee_name, "Emily Shaw");
         CommitteeDetailActivity detail = next(CommitteeDetailActivity.class);
         assertEquals("Central University", text(detail, R.id.detail_branch));
         int[] buttons = {R.id.detail_call, R.id.detail_message, R.id.detail_fb, R.id.detail_gmail};

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalsatia.tsfbd.activity.user.AllCategoryActivity;
-import com.dalsatia.tsfbd.activity.user.AllCommitteeActivity;
 import com.dalsatia.tsfbd.activity.user.BlogActivity;
 import com.dalsatia.tsfbd.activity.user.BranchActivity;
 import com.dalsatia.tsfbd.activity.user.CentralCommitteeActivity;
@@ -76,8 +75,6 @@ public class ListScreenTest extends Screens {
                         R.id.branch_progressBar),
                 new ListScreen(() -> open(AllCategoryActivity.class, "none", 0), R.id.all_category_recyclerView,
                         R.id.year_title, R.id.all_category_progressBar),
-                new ListScreen(() -> open(AllCommitteeActivity.class, "none", 0), R.id.all_committee_recyclerView,
-                        R.id.committee_name, R.id.all_committee_progressBar),
                 new ListScreen(() -> open(BlogActivity.class, "none", 0), R.id.blog_recyclerView, R.id.blogTitle,
                         R.id.blog_progressBar),
                 new ListScreen(() -> launch(R.id.nav_home), 0, 0, R.id.home_progressBar));

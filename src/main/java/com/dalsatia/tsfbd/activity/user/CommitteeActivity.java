@@ -46,7 +46,7 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
     private ProgressBar progressBar;
     private int yearId;
     private String yearName;
-    private ApiInterface apiInterface;
+    protected ApiInterface apiInterface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
         // The request is asynchronous, so committeeList and committeeAdapter change only in
         // onResponse.
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<List<CommitteeList>> listCall = apiInterface.getCommittee(yearId);
+        Call<List<CommitteeList>> listCall = committeeCall();
         listCall.enqueue(new Callback<List<CommitteeList>>() {
             @Override
             public void onResponse(Call<List<CommitteeList>> call, Response<List<CommitteeList>> response) {
@@ -104,6 +104,11 @@ public class CommitteeActivity extends AppCompatActivity implements CommitteeAda
                 Log.e(TAG, "onFailure: "+t.getMessage());
             }
         });
+    }
+
+    /** The request for the members this screen lists: the year's committee. */
+    protected Call<List<CommitteeList>> committeeCall() {
+        return apiInterface.getCommittee(yearId);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
