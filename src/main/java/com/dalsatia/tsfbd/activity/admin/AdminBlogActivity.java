@@ -47,7 +47,7 @@ public class AdminBlogActivity extends AppCompatActivity implements MainView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_blog);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -56,11 +56,11 @@ public class AdminBlogActivity extends AppCompatActivity implements MainView,
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.admin_blog_recyclerView);
+        recyclerView = findViewById(R.id.admin_blog_recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        add = (FloatingActionButton) findViewById(R.id.fab_add_blog);
+        add = findViewById(R.id.fab_add_blog);
         add.setOnClickListener(this);
 
         // The presenter reports back through this activity's MainView callbacks. It is created

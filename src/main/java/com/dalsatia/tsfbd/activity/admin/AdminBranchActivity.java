@@ -42,17 +42,17 @@ public class AdminBranchActivity extends AppCompatActivity implements MainView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_branch);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        add = (FloatingActionButton) findViewById(R.id.fab_add_branch);
+        add = findViewById(R.id.fab_add_branch);
         add.setOnClickListener(this);
 
-        recyclerView= (RecyclerView) findViewById(R.id.admin_branch_recyclerView);
+        recyclerView= findViewById(R.id.admin_branch_recyclerView);
         // Fixed size lets RecyclerView skip laying itself out again when only its items change.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));

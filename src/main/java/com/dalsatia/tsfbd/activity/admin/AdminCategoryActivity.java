@@ -43,17 +43,17 @@ public class AdminCategoryActivity extends AppCompatActivity implements MainView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_category);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        add = (FloatingActionButton) findViewById(R.id.fab_add_cat);
+        add = findViewById(R.id.fab_add_cat);
         add.setOnClickListener(this);
 
-        recyclerView= (RecyclerView) findViewById(R.id.admin_category_recyclerView);
+        recyclerView= findViewById(R.id.admin_category_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 

@@ -49,17 +49,17 @@ public class AdminCommitteeActivity extends AppCompatActivity implements MainVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_committee);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        add = (FloatingActionButton) findViewById(R.id.fab_add_com);
+        add = findViewById(R.id.fab_add_com);
         add.setOnClickListener(this);
 
-        recyclerView= (RecyclerView) findViewById(R.id.admin_committee_recyclerView);
+        recyclerView= findViewById(R.id.admin_committee_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

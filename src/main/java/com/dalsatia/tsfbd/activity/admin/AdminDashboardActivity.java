@@ -20,13 +20,13 @@ public class AdminDashboardActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_dashboard);
 
-        category = (LinearLayout) findViewById(R.id.adminCat);
-        branch = (LinearLayout) findViewById(R.id.adminBranch);
-        year = (LinearLayout) findViewById(R.id.adminYear);
-        photo = (LinearLayout) findViewById(R.id.adminPhoto);
-        committee = (LinearLayout) findViewById(R.id.adminCommittee);
-        blog = (LinearLayout) findViewById(R.id.adminBlog);
-        video = (LinearLayout) findViewById(R.id.adminVideo);
+        category = findViewById(R.id.adminCat);
+        branch = findViewById(R.id.adminBranch);
+        year = findViewById(R.id.adminYear);
+        photo = findViewById(R.id.adminPhoto);
+        committee = findViewById(R.id.adminCommittee);
+        blog = findViewById(R.id.adminBlog);
+        video = findViewById(R.id.adminVideo);
 
         category.setOnClickListener(this);
         branch.setOnClickListener(this);

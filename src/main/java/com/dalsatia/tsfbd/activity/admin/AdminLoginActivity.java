@@ -34,7 +34,7 @@ public class AdminLoginActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_login);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -42,9 +42,9 @@ public class AdminLoginActivity extends AppCompatActivity implements View.OnClic
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        email = (EditText) findViewById(R.id.login_email);
-        password = (EditText) findViewById(R.id.login_password);
-        login = (Button) findViewById(R.id.login_button);
+        email = findViewById(R.id.login_email);
+        password = findViewById(R.id.login_password);
+        login = findViewById(R.id.login_button);
         login.setOnClickListener(this);
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
     }

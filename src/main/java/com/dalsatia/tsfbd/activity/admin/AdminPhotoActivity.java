@@ -42,17 +42,17 @@ public class AdminPhotoActivity extends AppCompatActivity implements MainView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_photo);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        add = (FloatingActionButton) findViewById(R.id.fab_add_photo);
+        add = findViewById(R.id.fab_add_photo);
         add.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.admin_photo_recyclerView);
+        recyclerView = findViewById(R.id.admin_photo_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 

@@ -42,17 +42,17 @@ public class AdminVideoActivity extends AppCompatActivity implements MainView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_video);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        add = (FloatingActionButton) findViewById(R.id.fab_add_video);
+        add = findViewById(R.id.fab_add_video);
         add.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.admin_video_recyclerView);
+        recyclerView = findViewById(R.id.admin_video_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -42,7 +42,7 @@ public abstract class OperationActivity extends AppCompatActivity implements Vie
      */
     protected void setUp(int layout, String firstKey) {
         setContentView(layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -51,8 +51,8 @@ public abstract class OperationActivity extends AppCompatActivity implements Vie
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         editing = getIntent().hasExtra(firstKey);
-        Button save = (Button) findViewById(R.id.op_save);
-        Button delete = (Button) findViewById(R.id.op_delete);
+        Button save = findViewById(R.id.op_save);
+        Button delete = findViewById(R.id.op_delete);
         save.setOnClickListener(this);
         delete.setOnClickListener(this);
         delete.setVisibility(editing ? View.VISIBLE : View.GONE);

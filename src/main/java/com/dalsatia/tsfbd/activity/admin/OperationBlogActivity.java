@@ -17,10 +17,10 @@ public class OperationBlogActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_blog, "blogId");
-        title = (EditText) findViewById(R.id.op_blog_title);
-        author = (EditText) findViewById(R.id.op_blog_author);
-        image = (EditText) findViewById(R.id.op_blog_image);
-        content = (EditText) findViewById(R.id.op_blog_content);
+        title = findViewById(R.id.op_blog_title);
+        author = findViewById(R.id.op_blog_author);
+        image = findViewById(R.id.op_blog_image);
+        content = findViewById(R.id.op_blog_content);
         if (editing) {
             blogId = getIntent().getIntExtra("blogId", 0);
             title.setText(getIntent().getStringExtra("blogTitle"));

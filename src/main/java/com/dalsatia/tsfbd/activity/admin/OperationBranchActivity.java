@@ -21,8 +21,8 @@ public class OperationBranchActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_branch, "branchId");
-        category = (Spinner) findViewById(R.id.op_branch_category);
-        name = (EditText) findViewById(R.id.op_branch_name);
+        category = findViewById(R.id.op_branch_category);
+        name = findViewById(R.id.op_branch_name);
         if (editing) {
             branchId = getIntent().getIntExtra("branchId", 0);
             catId = getIntent().getIntExtra("catID", 0);

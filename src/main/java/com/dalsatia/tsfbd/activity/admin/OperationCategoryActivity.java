@@ -16,7 +16,7 @@ public class OperationCategoryActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_category, "catId");
-        name = (EditText) findViewById(R.id.op_category_name);
+        name = findViewById(R.id.op_category_name);
         if (editing) {
             catId = getIntent().getIntExtra("catId", 0);
             name.setText(getIntent().getStringExtra("catName"));

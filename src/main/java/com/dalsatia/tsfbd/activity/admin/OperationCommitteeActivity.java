@@ -25,14 +25,14 @@ public class OperationCommitteeActivity extends OperationActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_committee, "comId");
-        branch = (Spinner) findViewById(R.id.op_committee_branch);
-        year = (Spinner) findViewById(R.id.op_committee_year);
-        name = (EditText) findViewById(R.id.op_committee_name);
-        photo = (EditText) findViewById(R.id.op_committee_photo);
-        designation = (EditText) findViewById(R.id.op_committee_designation);
-        phone = (EditText) findViewById(R.id.op_committee_phone);
-        fb = (EditText) findViewById(R.id.op_committee_fb);
-        gmail = (EditText) findViewById(R.id.op_committee_gmail);
+        branch = findViewById(R.id.op_committee_branch);
+        year = findViewById(R.id.op_committee_year);
+        name = findViewById(R.id.op_committee_name);
+        photo = findViewById(R.id.op_committee_photo);
+        designation = findViewById(R.id.op_committee_designation);
+        phone = findViewById(R.id.op_committee_phone);
+        fb = findViewById(R.id.op_committee_fb);
+        gmail = findViewById(R.id.op_committee_gmail);
         if (editing) {
             // The list sends the id as a String; the calls take an int.
             comId = Integer.parseInt(getIntent().getStringExtra("comId"));

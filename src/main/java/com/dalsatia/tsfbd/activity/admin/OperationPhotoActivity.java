@@ -17,8 +17,8 @@ public class OperationPhotoActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_photo, "photoId");
-        title = (EditText) findViewById(R.id.op_photo_title);
-        url = (EditText) findViewById(R.id.op_photo_url);
+        title = findViewById(R.id.op_photo_title);
+        url = findViewById(R.id.op_photo_url);
         if (editing) {
             photoId = getIntent().getIntExtra("photoId", 0);
             title.setText(getIntent().getStringExtra("photoTitle"));

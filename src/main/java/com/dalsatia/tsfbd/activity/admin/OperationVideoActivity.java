@@ -17,8 +17,8 @@ public class OperationVideoActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_video, "videoId");
-        title = (EditText) findViewById(R.id.op_video_title);
-        url = (EditText) findViewById(R.id.op_video_url);
+        title = findViewById(R.id.op_video_title);
+        url = findViewById(R.id.op_video_url);
         if (editing) {
             videoId = getIntent().getIntExtra("videoId", 0);
             title.setText(getIntent().getStringExtra("videoTitle"));

@@ -21,8 +21,8 @@ public class OperationYearActivity extends OperationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_operation_year, "yearId");
-        branch = (Spinner) findViewById(R.id.op_year_branch);
-        year = (EditText) findViewById(R.id.op_year_name);
+        branch = findViewById(R.id.op_year_branch);
+        year = findViewById(R.id.op_year_name);
         if (editing) {
             yearId = getIntent().getIntExtra("yearId", 0);
             year.setText(getIntent().getStringExtra("yearName"));
