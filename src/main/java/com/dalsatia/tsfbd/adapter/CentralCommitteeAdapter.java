@@ -42,12 +42,12 @@ public class CentralCommitteeAdapter extends RecyclerView.Adapter<CentralCommitt
 
     @Override
     public void onBindViewHolder(@NonNull CommitteeViewHolder holder, int position) {
-        CommitteeList listNum = committeeList.get(position);
-        holder.name.setText(listNum.getComName());
-        holder.year.setText(listNum.getYear());
-        holder.designation.setText(listNum.getDesignation());
+        CommitteeList committeeItem = committeeList.get(position);
+        holder.name.setText(committeeItem.getComName());
+        holder.year.setText(committeeItem.getYear());
+        holder.designation.setText(committeeItem.getDesignation());
         // The ic_user drawable stands in until the member's photo has loaded.
-        Picasso.get().load(listNum.getPhoto()).placeholder(R.drawable.ic_user).into(holder.imageView);
+        Picasso.get().load(committeeItem.getPhoto()).placeholder(R.drawable.ic_user).into(holder.imageView);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class HomeSliderAdapter extends SliderViewAdapter<HomeSliderAdapter.MyVie
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.auto_home_slider_item, parent, false);
-        return new MyViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.auto_home_slider_item, parent, false);
+        return new MyViewHolder(view);
     }
 
     @Override

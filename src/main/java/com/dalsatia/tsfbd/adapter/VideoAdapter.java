@@ -37,9 +37,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyVideoHolde
     @NonNull
     @Override
     public MyVideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
 
-        return new MyVideoHolder(inflate, videoListener);
+        return new MyVideoHolder(view, videoListener);
     }
 
     @Override
